@@ -28,7 +28,7 @@ public class Custompage308571 extends SherlockActivity {
     private static ActionBarStyler helper = new ActionBarStyler();
     int themeId = -1;
 
-    private static final int					PROGRESS_DIALOG = 0;
+    static final int					PROGRESS_DIALOG = 0;
     
     WebView																webView;
 

@@ -1,0 +1,28 @@
+package com.bririlio.guideforgoogleallo;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/** Shows Custompage308569's loading dialog and answers its location prompts. */
+class PageChromeClient308569 extends WebChromeClient {
+    private final Custompage308569 page;
+
+    PageChromeClient308569(Custompage308569 page, byte flags) {
+        this.page = page;
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress < 100)
+            page.showDialog(Custompage308569.PROGRESS_DIALOG);
+        else
+            page.removeDialog(Custompage308569.PROGRESS_DIALOG);
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, page.geolocationEnabled, false);
+    }
+}
