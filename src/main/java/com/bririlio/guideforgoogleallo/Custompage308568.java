@@ -83,12 +83,12 @@ public class Custompage308568 extends SherlockActivity {
 		// if no instance was created.
 		CookieSyncManager.createInstance(Custompage308568.this);
         webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient308568(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient308568(this));
     	// Geolocation Permission
 		if(geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new PageViewClient308568(this, (byte) 0));
+		webView.setWebViewClient(new PageViewClient308568(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

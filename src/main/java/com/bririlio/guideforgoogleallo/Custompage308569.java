@@ -83,12 +83,12 @@ public class Custompage308569 extends SherlockActivity {
 		// if no instance was created.
 		CookieSyncManager.createInstance(Custompage308569.this);
         webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient308569(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient308569(this));
     	// Geolocation Permission
 		if(geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new PageViewClient308569(this, (byte) 0));
+		webView.setWebViewClient(new PageViewClient308569(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -83,12 +83,12 @@ public class Custompage308570 extends SherlockActivity {
 		// if no instance was created.
 		CookieSyncManager.createInstance(Custompage308570.this);
         webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient308570(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient308570(this));
     	// Geolocation Permission
 		if(geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new PageViewClient308570(this, (byte) 0));
+		webView.setWebViewClient(new PageViewClient308570(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -83,12 +83,12 @@ public class Custompage308571 extends SherlockActivity {
 		// if no instance was created.
 		CookieSyncManager.createInstance(Custompage308571.this);
         webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient308571(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient308571(this));
     	// Geolocation Permission
 		if(geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new PageViewClient308571(this, (byte) 0));
+		webView.setWebViewClient(new PageViewClient308571(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

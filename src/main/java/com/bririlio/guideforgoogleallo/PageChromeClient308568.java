@@ -8,7 +8,7 @@ import android.webkit.WebView;
 class PageChromeClient308568 extends WebChromeClient {
     private final Custompage308568 page;
 
-    PageChromeClient308568(Custompage308568 page, byte flags) {
+    PageChromeClient308568(Custompage308568 page) {
         this.page = page;
     }
 

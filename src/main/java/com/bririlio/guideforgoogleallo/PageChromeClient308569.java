@@ -8,7 +8,7 @@ import android.webkit.WebView;
 class PageChromeClient308569 extends WebChromeClient {
     private final Custompage308569 page;
 
-    PageChromeClient308569(Custompage308569 page, byte flags) {
+    PageChromeClient308569(Custompage308569 page) {
         this.page = page;
     }
 

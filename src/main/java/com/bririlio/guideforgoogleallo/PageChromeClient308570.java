@@ -8,7 +8,7 @@ import android.webkit.WebView;
 class PageChromeClient308570 extends WebChromeClient {
     private final Custompage308570 page;
 
-    PageChromeClient308570(Custompage308570 page, byte flags) {
+    PageChromeClient308570(Custompage308570 page) {
         this.page = page;
     }
 

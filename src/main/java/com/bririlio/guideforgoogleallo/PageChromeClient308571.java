@@ -8,7 +8,7 @@ import android.webkit.WebView;
 class PageChromeClient308571 extends WebChromeClient {
     private final Custompage308571 page;
 
-    PageChromeClient308571(Custompage308571 page, byte flags) {
+    PageChromeClient308571(Custompage308571 page) {
         this.page = page;
     }
 

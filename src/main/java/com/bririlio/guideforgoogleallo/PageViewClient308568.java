@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class PageViewClient308568 extends WebViewClient {
     private final Custompage308568 page;
 
-    PageViewClient308568(Custompage308568 page, byte flags) {
+    PageViewClient308568(Custompage308568 page) {
         this.page = page;
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class PageViewClient308569 extends WebViewClient {
     private final Custompage308569 page;
 
-    PageViewClient308569(Custompage308569 page, byte flags) {
+    PageViewClient308569(Custompage308569 page) {
         this.page = page;
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class PageViewClient308570 extends WebViewClient {
     private final Custompage308570 page;
 
-    PageViewClient308570(Custompage308570 page, byte flags) {
+    PageViewClient308570(Custompage308570 page) {
         this.page = page;
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class PageViewClient308571 extends WebViewClient {
     private final Custompage308571 page;
 
-    PageViewClient308571(Custompage308571 page, byte flags) {
+    PageViewClient308571(Custompage308571 page) {
         this.page = page;
     }
 
